@@ -1,0 +1,139 @@
+package com.obraro.hidewatermark.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.obraro.hidewatermark.R;
+
+/**
+ * Layout has no variables; the only observed state is the included layoutHowTo.
+ */
+public class FragmentSchatDownloadBindingImpl extends FragmentSchatDownloadBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 11 slots: root 0, container 1, include 2, and id'd views 3 to 10.
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // The include "layout_how_to" lives in slot 1 and is stored at slot 2.
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_how_to"},
+            new int[] {2},
+            new int[] {R.layout.layout_how_to});
+        sViewsWithIds = new android.util.SparseIntArray();
+        // View id to slot mapping; the constructor's casts rely on these indexes.
+        sViewsWithIds.put(R.id.RLTopLayout, 3);
+        sViewsWithIds.put(R.id.imInfo, 4);
+        sViewsWithIds.put(R.id.RLEdittextLayout, 5);
+        sViewsWithIds.put(R.id.et_text, 6);
+        sViewsWithIds.put(R.id.RLDownloadLayout, 7);
+        sViewsWithIds.put(R.id.login_btn1, 8);
+        sViewsWithIds.put(R.id.lnr_main, 9);
+        sViewsWithIds.put(R.id.adView, 10);
+    }
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+
+    public FragmentSchatDownloadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FragmentSchatDownloadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts are ordered to match the superclass parameters, not the slot numbers.
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (com.google.android.gms.ads.AdView) bindings[10]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[4]
+            , (com.obraro.hidewatermark.databinding.LayoutHowToBinding) bindings[2]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 requests a full rebind; 0x1 is set when the include changes.
+                mDirtyFlags = 0x2L;
+        }
+        layoutHowTo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (layoutHowTo.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // With no variables, every id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so the included layout shares this lifecycle owner.
+        layoutHowTo.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is layoutHowTo; any other id is reported as unchanged.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLayoutHowTo((com.obraro.hidewatermark.databinding.LayoutHowToBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLayoutHowTo(com.obraro.hidewatermark.databinding.LayoutHowToBinding LayoutHowTo, int fieldId) {
+        switch (fieldId) {
+            // 0 is the "all fields" id
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Cleared before rebinding the include, so concurrent changes set new bits.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(layoutHowTo);
+    }
+    /**
+     * All ones until the constructor calls invalidateAll, so pending bindings report true early.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
