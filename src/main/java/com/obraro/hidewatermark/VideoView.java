@@ -32,8 +32,7 @@ public class VideoView extends AppCompatActivity {
     public LinearLayout btn_share, btn_delete, btn_re_post;
     public ImageButton img_btn_share, img_btn_delete,img_re_post;
     /**
-     * videoPath is replaced by the "video" extra, so it can become null if the extra is absent;
-     * path is never assigned here and stays empty in the delete log lines.
+     * videoPath is replaced by the "video" extra, so it can become null if the extra is absent.
      */
     String videoPath = "", path = "", atype = "";
     private InterstitialAd shareInterstitialAd;
@@ -125,11 +124,11 @@ public class VideoView extends AppCompatActivity {
                 if (file.exists()) {
                     if (file.delete()) {
                         Toast.makeText(VideoView.this, "Delete Success", Toast.LENGTH_SHORT).show();
-                        System.out.println("file Deleted :" + path);
+                        System.out.println("file Deleted :" + videoPath);
                         VideoView.super.onBackPressed();
                     } else {
                         Toast.makeText(VideoView.this, "Delete Failed", Toast.LENGTH_SHORT).show();
-                        System.out.println("file not Deleted :" + path);
+                        System.out.println("file not Deleted :" + videoPath);
                     }
 
 
@@ -144,11 +143,11 @@ public class VideoView extends AppCompatActivity {
                 if (file.exists()) {
                     if (file.delete()) {
                         Toast.makeText(VideoView.this, "Delete Success", Toast.LENGTH_SHORT).show();
-                        System.out.println("file Deleted :" + path);
+                        System.out.println("file Deleted :" + videoPath);
                         VideoView.super.onBackPressed();
                     } else {
                         Toast.makeText(VideoView.this, "Delete Failed", Toast.LENGTH_SHORT).show();
-                        System.out.println("file not Deleted :" + path);
+                        System.out.println("file not Deleted :" + videoPath);
                     }
 
 
@@ -242,8 +241,8 @@ public class VideoView extends AppCompatActivity {
     }
 
     /**
-     * Deletes a file at an absolute path rather than in app-private storage, and always returns
-     * false, even on success.
+     * Deletes a file at an absolute path rather than in app-private storage, and reports whether
+     * it was deleted.
      */
     @Override
     public boolean deleteFile(String path) {
@@ -252,6 +251,7 @@ public class VideoView extends AppCompatActivity {
             if (file.delete()) {
                 Toast.makeText(this, "Delete Success", Toast.LENGTH_SHORT).show();
                 System.out.println("file Deleted :" + path);
+                return true;
             } else {
                 Toast.makeText(this, "Delete Failed", Toast.LENGTH_SHORT).show();
                 System.out.println("file not Deleted :" + path);
