@@ -23,20 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadBindingTest {
+    private static final int[] IDS = {R.id.RLTopLayout, R.id.imInfo, R.id.RLEdittextLayout,
+            R.id.et_text, R.id.RLDownloadLayout, R.id.login_btn1, R.id.lnr_main, R.id.adView};
+
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+
+    /** Asserts that the views are those of the layout's ids, in the order of IDS. */
+    private static void assertViews(View root, View... views) {
+        for (int i = 0; i < IDS.length; i++) {
+            assertSame(root.findViewById(IDS[i]), views[i]);
+        }
+    }
 
     @Test
     public void roposoScreenBindsItsViewsAndTheInclude() {
         FragmentRoposoDownloadBinding binding = FragmentRoposoDownloadBinding.inflate(inflater);
-        View root = binding.getRoot();
-        assertSame(root.findViewById(R.id.RLTopLayout), binding.RLTopLayout);
-        assertSame(root.findViewById(R.id.imInfo), binding.imInfo);
-        assertSame(root.findViewById(R.id.RLEdittextLayout), binding.RLEdittextLayout);
-        assertSame(root.findViewById(R.id.et_text), binding.etText);
-        assertSame(root.findViewById(R.id.RLDownloadLayout), binding.RLDownloadLayout);
-        assertSame(root.findViewById(R.id.login_btn1), binding.loginBtn1);
-        assertSame(root.findViewById(R.id.lnr_main), binding.lnrMain);
-        assertSame(root.findViewById(R.id.adView), binding.adView);
+        assertViews(binding.getRoot(), binding.RLTopLayout, binding.imInfo, binding.RLEdittextLayout,
+                binding.etText, binding.RLDownloadLayout, binding.loginBtn1, binding.lnrMain, binding.adView);
         assertSame(binding.RLTopLayout.getParent(), binding.layoutHowTo.getRoot().getParent());
     }
 
@@ -44,16 +47,9 @@ public class DownloadBindingTest {
     public void schatScreenBindsItsViewsAndTheIncludeInsideItsParent() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         FragmentSchatDownloadBinding binding = FragmentSchatDownloadBinding.inflate(inflater, parent, true);
-        View root = binding.getRoot();
-        assertSame(parent.getChildAt(0), root);
-        assertSame(root.findViewById(R.id.RLTopLayout), binding.RLTopLayout);
-        assertSame(root.findViewById(R.id.imInfo), binding.imInfo);
-        assertSame(root.findViewById(R.id.RLEdittextLayout), binding.RLEdittextLayout);
-        assertSame(root.findViewById(R.id.et_text), binding.etText);
-        assertSame(root.findViewById(R.id.RLDownloadLayout), binding.RLDownloadLayout);
-        assertSame(root.findViewById(R.id.login_btn1), binding.loginBtn1);
-        assertSame(root.findViewById(R.id.lnr_main), binding.lnrMain);
-        assertSame(root.findViewById(R.id.adView), binding.adView);
+        assertSame(parent.getChildAt(0), binding.getRoot());
+        assertViews(binding.getRoot(), binding.RLTopLayout, binding.imInfo, binding.RLEdittextLayout,
+                binding.etText, binding.RLDownloadLayout, binding.loginBtn1, binding.lnrMain, binding.adView);
         assertSame(binding.RLTopLayout.getParent(), binding.layoutHowTo.getRoot().getParent());
     }
 
