@@ -3,7 +3,6 @@ package com.obraro.hidewatermark;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -12,6 +11,7 @@ import android.widget.MediaController;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -98,7 +98,7 @@ public class VideoView extends AppCompatActivity {
                     if (position == 0) {
                         video_view.start();
                     } else {
-                        video_view.resume();
+                        video_view.start();
                     }
                 }
             });
@@ -301,7 +301,7 @@ public class VideoView extends AppCompatActivity {
     public void shareVia(String type, String file) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(type);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file)));
         startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
@@ -320,7 +320,7 @@ public class VideoView extends AppCompatActivity {
         if (installed) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType(type);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(file)));
             // Limits the chooser to the one package, so only that app's share targets are offered.
             shareIntent.setPackage(pkg_name);
             startActivity(Intent.createChooser(shareIntent, "Share via"));

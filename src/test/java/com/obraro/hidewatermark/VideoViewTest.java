@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewTest {
@@ -50,17 +52,22 @@ public class VideoViewTest {
         return (InterstitialAd) field.get(activity);
     }
 
-    /** Asserts that the activity started the "Share via" chooser over a send of the path to pkg. */
-    private static void assertSent(VideoView activity, String path, String pkg) {
+    /**
+     * Asserts that the activity started the "Share via" chooser over a send of the path, as the
+     * app's content URI, to pkg, and returns that URI.
+     */
+    private static Uri assertSent(VideoView activity, String path, String pkg) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.obraro.hidewatermark.provider/root" + path, stream.toString());
         assertEquals(pkg, send.getPackage());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        return stream;
     }
 
     @Test
@@ -100,10 +107,15 @@ public class VideoViewTest {
     }
 
     @Test
-    public void shareStartsTheChooser() {
-        VideoView activity = launch("/sdcard/clip.mp4", "0").get();
+    public void shareStartsTheChooserWithAUriThatOpensTheVideo() throws Exception {
+        File video = folder.newFile("clip.mp4");
+        Files.write(video.toPath(), "video".getBytes());
+        VideoView activity = launch(video.getPath(), "0").get();
         activity.btn_share.performClick();
-        assertSent(activity, "/sdcard/clip.mp4", null);
+        Uri stream = assertSent(activity, video.getPath(), null);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals("video", new String(in.readAllBytes()));
+        }
     }
 
     @Test
@@ -158,7 +170,7 @@ public class VideoViewTest {
         ShadowVideoView player = shadowOf(recreated.video_view);
         player.getOnPreparedListener().onPrepared(null);
         assertEquals(4200, recreated.video_view.getCurrentPosition());
-        assertEquals(ShadowVideoView.RESUME, player.getCurrentVideoState());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
     @Test
