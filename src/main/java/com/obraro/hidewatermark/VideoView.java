@@ -56,9 +56,9 @@ public class VideoView extends AppCompatActivity {
 
             }
         });
-        video_view = (android.widget.VideoView) findViewById(R.id.video_view);
-        btn_delete = (LinearLayout) findViewById(R.id.btn_delete);
-        img_btn_delete = (ImageButton) findViewById(R.id.img_btn_delete);
+        video_view = findViewById(R.id.video_view);
+        btn_delete = findViewById(R.id.btn_delete);
+        img_btn_delete = findViewById(R.id.img_btn_delete);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -155,7 +155,7 @@ public class VideoView extends AppCompatActivity {
             }
         });
 
-        btn_share = (LinearLayout) findViewById(R.id.btn_share);
+        btn_share = findViewById(R.id.btn_share);
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class VideoView extends AppCompatActivity {
                 }
             }
         });
-        img_btn_share = (ImageButton) findViewById(R.id.img_btn_share);
+        img_btn_share = findViewById(R.id.img_btn_share);
         img_btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class VideoView extends AppCompatActivity {
         });
 
 
-        btn_re_post = (LinearLayout) findViewById(R.id.btn_re_post);
+        btn_re_post = findViewById(R.id.btn_re_post);
         btn_re_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class VideoView extends AppCompatActivity {
             }
         });
 
-        img_re_post = (ImageButton) findViewById(R.id.img_re_post);
+        img_re_post = findViewById(R.id.img_re_post);
         img_re_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -233,7 +233,7 @@ public class VideoView extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.ad_view_video);
+        adView = findViewById(R.id.ad_view_video);
 
         adRequest = new AdRequest.Builder().build();
 
