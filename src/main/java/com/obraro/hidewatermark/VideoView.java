@@ -95,11 +95,7 @@ public class VideoView extends AppCompatActivity {
                     // position is 0 on a fresh launch and the saved offset after recreation,
                     // because onRestoreInstanceState runs before the player is prepared.
                     video_view.seekTo(position);
-                    if (position == 0) {
-                        video_view.start();
-                    } else {
-                        video_view.start();
-                    }
+                    video_view.start();
                 }
             });
         } catch (Exception e) {
